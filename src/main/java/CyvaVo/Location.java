@@ -148,7 +148,7 @@ return locationID;
 public static int seekLocationIdent( Statement stmtObj, DataPassport DP )throws SQLException
 {
 // The URSI code is trimmed before matching.
-return seekLocationIdent( stmtObj, DP.station.getLoc().ursi.trim() );
+return seekLocationIdent( stmtObj, DP.station.getLoc().ursiCode.trim() );
 }
 
 
@@ -182,7 +182,7 @@ return ident;
 public static void insert( Statement stmtObj, DataPassport DP )throws SQLException
 {
 StringBuilder sb = new StringBuilder( 150 ).append( "INSERT INTO Location (UrsiCode,Name,Lat,Lon,WMOID1,WMOID2,WMOID3) VALUES ('" );
-sb.append( escapeQuotes(DP.station.getLoc().ursi) ).
+sb.append( escapeQuotes(DP.station.getLoc().ursiCode) ).
    append( "','" ).
    append( escapeQuotes(DP.station.getLoc().name.trim().toUpperCase()) ).
    append( "'," ).

@@ -278,11 +278,11 @@ return stmtObj.executeUpdate( sb.toString() );
  * Both times must match exactly. For client 3 and location 7 this gives "ClientID=3 AND
  * LocationID=7 AND StartUT='...' AND EndUT='...'".
  */
-private static StringBuilder buildWhere( int iClientID, int iLocationID, TimeScale iStartUT, TimeScale iEndUT  )throws SQLException
+private static String buildWhere( int iClientID, int iLocationID, TimeScale iStartUT, TimeScale iEndUT  )throws SQLException
 {
 StringBuilder strB = new StringBuilder(100);
 strB.append("ClientID=").append(iClientID).append(" AND LocationID=").append(iLocationID).append(" AND StartUT='").append(iStartUT.toTimestamp() );
-return strB.append("' AND EndUT='").append( iEndUT.toTimestamp() ).append("'");
+return strB.append("' AND EndUT='").append( iEndUT.toTimestamp() ).append("'").toString();
 }
 
 

@@ -48,6 +48,19 @@ public class ExpIncreaseStrideArrayCalc extends AbstractLogStepCalculator {
    
    
    @Override
+   protected double getConstantAdditive() {
+      // The running sum starts from the law's start, in smaller units.
+      return (long)law.getStart() * law.getSmallerUnits();
+   }
+   
+   
+   @Override
+   protected double getNextStride(double stride) {
+      return stride * (1+(double)stepInPercents /100.0);
+   }
+   
+   
+   @Override
    public String toString() {
       return getClass().getSimpleName() + ": initStep=" + initStep + ", stepInPercents=" + stepInPercents;
    }

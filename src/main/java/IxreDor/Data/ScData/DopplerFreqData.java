@@ -160,11 +160,15 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
     DopplerFreqData grp = (DopplerFreqData)cl;
     if(amp_ph!=null){
       grp.amp_ph=(double[][][][])amp_ph.clone();
-      for(int i=0;i<amp_ph.length;i++)
-        for(int j=0;j<amp_ph[0].length;j++)
+      for(int i=0;i<amp_ph.length;i++) {
+        grp.amp_ph[i]=amp_ph[i].clone();
+        for(int j=0;j<amp_ph[0].length;j++) {
+          grp.amp_ph[i][j]=amp_ph[i][j].clone();
           for(int k=0;k<amp_ph[0][0].length;k++) {
             grp.amp_ph[i][j][k]=(double[])amp_ph[i][j][k].clone();
           }
+        }
+      }
     }
     return cl;
   }

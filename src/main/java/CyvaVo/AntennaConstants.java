@@ -1,0 +1,8 @@
+package CyvaVo;
+
+/**
+ * Antenna constants shared through DX_NographConstants.
+ */
+public interface AntennaConstants
+{
+}

@@ -1,0 +1,8 @@
+package General;
+
+/**
+ * Time constants shared through the application's constant interfaces.
+ */
+public interface TimeConstants
+{
+}
