@@ -15,7 +15,7 @@ public abstract class AbstractLogStepCalculator implements LogStepCalculator {
       LogStepLaw law;
    
    private 
-      boolean
+      volatile boolean
          calculated,
          directCalculate;
       
@@ -46,7 +46,8 @@ public abstract class AbstractLogStepCalculator implements LogStepCalculator {
    
    /**
     * The table is built lazily, only once. The second check inside the lock keeps two threads that
-    * both saw false from building it twice.
+    * both saw false from building it twice. calculated is volatile, so a thread that sees it true
+    * also sees the table and its counts.
     */
    private void calculate() {
       if (!calculated) {
