@@ -343,17 +343,15 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
     for(int i=0;i<numberOfPolarizations;i++){
       for(int j=0;j<numberOfRanges;j++){
         for(int k=0;k<numberOfAntennas;k++){
-          // This seven-argument overload writes the 2-byte amplitude and 2-byte phase layout, 4
-          // bytes per Doppler.
-          packData_1bytePerAmpPh(numberOfDopplers, amp_ph[i][j][k], 0, array, offset, ampFactor, phaseFactor);
+          packDatabin_2bytesPerAmpPh(numberOfDopplers, amp_ph[i][j][k], 0, array, offset, ampFactor, phaseFactor);
           offset += 4*numberOfDopplers;
         }
       }
     }
   }
 
-  private void packData_1bytePerAmpPh(int numberToExtract, double[] inData, int inOffset, byte[] outData, int outOffset, double ampFactor, double phaseFactor){
-    for(int i=0; i<numberToExtract; i++)
+  private void packDatabin_2bytesPerAmpPh(int numberToPack, double[] inData, int inOffset, byte[] outData, int outOffset, double ampFactor, double phaseFactor){
+    for(int i=0; i<numberToPack; i++)
     {
       FC.convertInt2Bytes((int)(inData[inOffset] * ampFactor), outData, outOffset, 2);
       outOffset += 2;
@@ -386,8 +384,8 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
     }
   }
 
-  private void packData_1bytePerAmpPh(int numberToExtract, double[] inData, int inOffset, byte[] outData, int outOffset, double ampFactor, double amp_dBFactor, double phaseFactor){
-    for(int i=0; i<numberToExtract; i++)
+  private void packData_1bytePerAmpPh(int numberToPack, double[] inData, int inOffset, byte[] outData, int outOffset, double ampFactor, double amp_dBFactor, double phaseFactor){
+    for(int i=0; i<numberToPack; i++)
     {
       // Scaled amplitudes at or below 1 pack as dB code 0. Larger ones become a dB code clamped at
       // 127.
