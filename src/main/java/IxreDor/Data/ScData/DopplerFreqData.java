@@ -66,9 +66,9 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
   {
     // The overload with one extra argument is used when the autogain technique is enabled. All
     // counts and values start at zero.
-    this((ReceptionDataGroupHeader)(Const.getAutogainTechniqueEnabled() ?
+    this(Const.getAutogainTechniqueEnabled() ?
          AppSpecificForge.createDataGroupHeader(preface, 0L, 0L, 0, false, 0L, 0, 0) :
-         AppSpecificForge.createDataGroupHeader(preface, 0L, 0L, 0, false, 0L, 0)));
+         AppSpecificForge.createDataGroupHeader(preface, 0L, 0L, 0, false, 0L, 0));
   }
 
 
@@ -156,21 +156,20 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
   }
 
   public Object clone(){
-    Object cl = super.clone();
-    DopplerFreqData grp = (DopplerFreqData)cl;
+    DopplerFreqData grp = (DopplerFreqData)super.clone();
     if(amp_ph!=null){
-      grp.amp_ph=(double[][][][])amp_ph.clone();
+      grp.amp_ph=amp_ph.clone();
       for(int i=0;i<amp_ph.length;i++) {
         grp.amp_ph[i]=amp_ph[i].clone();
         for(int j=0;j<amp_ph[0].length;j++) {
           grp.amp_ph[i][j]=amp_ph[i][j].clone();
           for(int k=0;k<amp_ph[0][0].length;k++) {
-            grp.amp_ph[i][j][k]=(double[])amp_ph[i][j][k].clone();
+            grp.amp_ph[i][j][k]=amp_ph[i][j][k].clone();
           }
         }
       }
     }
-    return cl;
+    return grp;
   }
 
   /**
@@ -240,7 +239,7 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
 
     // Amplitudes use the header scale factor. Phase codes 0..65535 span 360 degrees, so 16384
     // gives about 90.0.
-    double ampFactor = ((ReceptionDataGroupHeader)groupHeader).getScaleFactor();
+    double ampFactor = groupHeader.getScaleFactor();
     double phaseFactor = 360.0 / 65535.0;
 
     amp_ph = new double[numberOfPolarizations][][][];
@@ -278,7 +277,7 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
     int numberOfDopplers = getNumberOfDopplers(); 
     int numberOfRanges = getNumberOfRanges();
 
-    double ampFactor = ((ReceptionDataGroupHeader)groupHeader).getScaleFactor();
+    double ampFactor = groupHeader.getScaleFactor();
     // A 7-bit dB code of 127 means 96 dB, about 0.756 dB per step. A 9-bit phase code of 511 means
     // 360 degrees.
     double amp_dBFactor = (96.0 / 127.0);
@@ -337,7 +336,7 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
 
     // Inverse of extraction. Amplitudes are divided by the scale factor and phases are mapped back
     // onto 0..65535.
-    double ampFactor = 1.0 / ((ReceptionDataGroupHeader)groupHeader).getScaleFactor();
+    double ampFactor = 1.0 / groupHeader.getScaleFactor();
     double phaseFactor = 65535.0 / 360.0;
 
     for(int i=0;i<numberOfPolarizations;i++){
@@ -370,7 +369,7 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
     int numberOfDopplers = getNumberOfDopplers(); 
     int numberOfRanges = getNumberOfRanges();
 
-    double ampFactor = 1.0 / ((ReceptionDataGroupHeader)groupHeader).getScaleFactor();
+    double ampFactor = 1.0 / groupHeader.getScaleFactor();
     double amp_dBFactor = (127.0 / 96.0);
     double phaseFactor = 511.0 / 360.0;
 
@@ -398,8 +397,7 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
       }
       else
         amp = 0.0;
-      int byte1;
-      byte1 = (int)amp;
+      int byte1 = (int)amp;
 
       int byte2 = (int)(inData[inOffset+1] * phaseFactor);
       // Phase codes above 511 are packed as 0.
@@ -426,7 +424,7 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
   }
 
   public int getExpectedNumberOfDatabins(){
-    AbstractProgram prg = (AbstractProgram)preface.getOperation();
+    AbstractProgram prg = preface.getOperation();
     // One databin per Doppler for each antenna, range and polarization. For example, 2 × 100 × 4 ×
     // 8 gives 6400.
     return prg.getNumberOfPolarizations()*getNumberOfRanges()*numberOfAntennas*getNumberOfDopplers();

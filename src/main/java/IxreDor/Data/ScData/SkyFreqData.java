@@ -76,7 +76,7 @@ public class SkyFreqData extends GeneralReceptionDataGroup{
    * @return the number of databins.
    */
   public int getExpectedNumberOfDatabins(){
-    AbstractProgram prg = (AbstractProgram)preface.getOperation();
+    AbstractProgram prg = preface.getOperation();
     // Polarizations × ranges × antennas × Dopplers, the same count as the Doppler data.
     return prg.getNumberOfPolarizations()*getNumberOfRanges()*numberOfAntennas*getNumberOfDopplers();
   }
