@@ -253,7 +253,7 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
           extractDatabin_2bytesPerAmpPh( numberOfDopplers, array, offset, amp_ph[i][j][k], 0, ampFactor, phaseFactor);
           // Each antenna block is 4 bytes per Doppler. Blocks are read in polarization, range,
           // antenna order.
-          offset += 4*numberOfDopplers;
+          offset += bytesPerDatabin*numberOfDopplers;
         }
       }
     }
@@ -292,7 +292,7 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
           amp_ph[i][j][k] = new double[2*numberOfDopplers];
 
           extractData_1bytePerAmpPh(numberOfDopplers, array, offset, amp_ph[i][j][k], 0, ampFactor, amp_dBFactor, phaseFactor);
-          offset += 2*numberOfDopplers;
+          offset += bytesPerDatabin*numberOfDopplers;
         }
       }
     }
@@ -343,7 +343,7 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
       for(int j=0;j<numberOfRanges;j++){
         for(int k=0;k<numberOfAntennas;k++){
           packDatabin_2bytesPerAmpPh(numberOfDopplers, amp_ph[i][j][k], 0, array, offset, ampFactor, phaseFactor);
-          offset += 4*numberOfDopplers;
+          offset += bytesPerDatabin*numberOfDopplers;
         }
       }
     }
@@ -377,7 +377,7 @@ public class DopplerFreqData extends GeneralReceptionDataGroup{
       for(int j=0;j<numberOfRanges;j++){
         for(int k=0;k<numberOfAntennas;k++){
           packData_1bytePerAmpPh(numberOfDopplers, amp_ph[i][j][k], 0, array, offset, ampFactor, amp_dBFactor, phaseFactor);
-          offset += 2*numberOfDopplers;
+          offset += bytesPerDatabin*numberOfDopplers;
         }
       }
     }
