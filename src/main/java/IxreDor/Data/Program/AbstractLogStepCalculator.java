@@ -146,7 +146,7 @@ public abstract class AbstractLogStepCalculator implements LogStepCalculator {
    
    
    
-   /** When this method return true, calculator is capable to calculateStep next step at given point. */
+   /** When this method return true, calculator is capable to calculate next step at given point. */
    protected abstract boolean isDirectCalculate(); 
    
    /** this method must be implemented for direct calculators */ 

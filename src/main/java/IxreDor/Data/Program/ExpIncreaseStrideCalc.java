@@ -41,8 +41,7 @@ public class ExpIncreaseStrideCalc extends AbstractLogStepCalculator {
          // The value is start + stride times (b + b^2 + ... + b^i). This is the geometric sum
          // (b^(i+1)-1)/(b-1) without its leading 1, so the first increment is already stride times
          // b. Example with start 0, stride 10 and b 2: 0, 20, 60.
-         double suma = getStartInSmallerUnits() + getFirstStride() * ((Math.pow(expBase,stepIndex+1)-1)/(expBase-1)-1);
-         return suma;
+         return getStartInSmallerUnits() + getFirstStride() * ((Math.pow(expBase,stepIndex+1)-1)/(expBase-1)-1);
       } else {
          return getStartInSmallerUnits();
       }
@@ -52,7 +51,7 @@ public class ExpIncreaseStrideCalc extends AbstractLogStepCalculator {
    @Override
    protected int getNumberOfStepsInSmallerUnits() {
       double firstStep = getFirstStride();
-      double interval = (double)(getStopInSmallerUnits() - getStartInSmallerUnits());
+      double interval = getStopInSmallerUnits() - getStartInSmallerUnits();
       // Solves the formula above for the largest count whose last value is not above stop. Example
       // with interval 60, stride 10 and b 2: log2((6+1)*1+1) = 3, giving 3 steps.
       int numStep = (int)(Math.log10((interval/firstStep+1)*(expBase-1)+1)/Math.log10(expBase)); 
