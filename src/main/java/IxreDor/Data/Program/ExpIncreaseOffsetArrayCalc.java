@@ -55,7 +55,7 @@ public class ExpIncreaseOffsetArrayCalc extends AbstractLogStepCalculator {
    
    @Override
    protected double getNextVariableAdditive(double variableAdditive) {
-      return variableAdditive * (1+(double)stepInPercents /100.0);
+      return variableAdditive * (1+stepInPercents /100.0);
    }
    
    

@@ -56,7 +56,7 @@ public class ExpIncreaseStrideArrayCalc extends AbstractLogStepCalculator {
    
    @Override
    protected double getNextStride(double stride) {
-      return stride * (1+(double)stepInPercents /100.0);
+      return stride * (1+stepInPercents /100.0);
    }
    
    
